@@ -27,13 +27,11 @@ public class Main {
         if (!Files.exists(path)) {
             System.out.println("File Not Found");
         } else {
-            byte[] msgContent;
             try {
                 // Runs eleven times (0 through 10 inclusive), re-reading the file on each pass so
                 // every send carries the file's current contents.
                 for (int i = 0; i <= 10; i++) {
-                    msgContent = Files.readAllBytes(path);
-                    System.out.println(mqtt.send(msgContent));
+                    System.out.println(mqtt.send(Files.readAllBytes(path)));
                 }
             } catch (IOException e) {
                 e.printStackTrace();
